@@ -1,0 +1,23 @@
+package com.quanetro.memorysweep.config;
+
+import com.quanetro.memorysweep.MemorySweep;
+
+import me.shedaniel.autoconfig.AutoConfig;
+import me.shedaniel.autoconfig.ConfigData;
+import me.shedaniel.autoconfig.annotation.Config;
+
+@Config(name = MemorySweep.MOD_ID)
+public class ModConfig implements ConfigData {
+	public boolean memorySweep = true;
+	public BaseCfg baseCfg = new BaseCfg();
+
+	public static class BaseCfg {
+		public Boolean silent = false;
+		public int minMemoryUsage = 80;
+		public int sweepInterval = 30;
+	}
+
+	public static ModConfig get() {
+		return AutoConfig.getConfigHolder(ModConfig.class).getConfig();
+	}
+}

@@ -1,0 +1,10 @@
+// Stands in for Mojang's LogUtils.
+package com.mojang.logging;
+
+import org.slf4j.*;
+
+public class LogUtils {
+	public static Logger getLogger() {
+		return LoggerFactory.getLogger("Minecraft");
+	}
+}
