@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds the mod, then plays the game stand-in as a user does and checks what it prints.
+# Builds, then plays the game stand-in and checks what it prints.
 cd "$(dirname "$0")" && mvn -q -B package dependency:copy-dependencies || exit 1
 passed=0 failed=0
 

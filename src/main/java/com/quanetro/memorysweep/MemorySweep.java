@@ -116,11 +116,12 @@ public final class MemorySweep {
 					class_2477 language = class_2477.method_10517();
 					// player is set only by client join events, so on a server no chat messages
 					// are sent.
+					class_746 player = MemorySweep.player;
 					if (player != null && !silent) {
 						String startText = language.method_48307("memorysweep.gc.start")
 							.formatted(df.format(SystemInfo.JVM.getMemoryUsageGB()),
 							df.format(SystemInfo.getMemoryUsageUsedGB()));
-						MemorySweep.player.method_43496(class_2561.method_43470(startText));
+						player.method_43496(class_2561.method_43470(startText));
 					}
 
 					CountDownLatch latch = new CountDownLatch(1);
@@ -137,6 +138,7 @@ public final class MemorySweep {
 						memoryTimer.cancel();
 					}
 
+					player = MemorySweep.player;
 					double averageUsage = memoryUsageTask.getAverageUsage();
 
 					// minMemoryUsage is a percentage, so 80 is compared as 0.80.
@@ -147,14 +149,14 @@ public final class MemorySweep {
 							String endText = language.method_48307("memorysweep.gc.end")
 								.formatted(df.format(SystemInfo.JVM.getMemoryUsageGB()),
 								df.format(SystemInfo.getMemoryUsageUsedGB()));
-							MemorySweep.player.method_43496(class_2561.method_43470(endText));
+							player.method_43496(class_2561.method_43470(endText));
 						}
 						LogUtils.getLogger().info("MemorySweep: Garbage Collection executed.");
 					} else {
 						if (player != null && !silent) {
 							String notgcText = language.method_48307("memorysweep.gc.failed")
 								.formatted(language.method_48307("memorysweep.gc.failed.cause.not-gc"));
-							MemorySweep.player.method_43496(class_2561.method_43470(notgcText));
+							player.method_43496(class_2561.method_43470(notgcText));
 						}
 						LogUtils.getLogger().info("MemorySweep: No Garbage Collection needed. Average memory usage: {}{}",
 							df.format(SystemInfo.getMemoryUsageUsedGB()), "G");
