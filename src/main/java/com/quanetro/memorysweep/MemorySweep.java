@@ -95,10 +95,10 @@ public final class MemorySweep {
 			if (Platform.getEnvironment() == Env.SERVER) {
 				AtomicReference<Timer> timer = new AtomicReference<>();
 				// 启动定时任务
-				LifecycleEvent.SERVER_STARTED.register((client) -> timer.set(task()));
+				LifecycleEvent.SERVER_STARTED.register((server) -> timer.set(task()));
 
 				// 取消定时任务
-				LifecycleEvent.SERVER_STOPPED.register(client -> timer.get().cancel());
+				LifecycleEvent.SERVER_STOPPED.register(server -> timer.get().cancel());
 			}
 		}
     }
